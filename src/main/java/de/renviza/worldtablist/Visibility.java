@@ -35,7 +35,7 @@ public final class Visibility {
     /** Sets whether the viewer sees the target. In tab-only mode only the tab-list entry changes, else the target is shown or hidden. */
     public void apply(Player viewer, Player target, boolean visible, boolean tabOnly) {
         if (viewer.equals(target)) return;
-        if (tabOnly && unlist != null) {
+        if ((tabOnly || visible) && unlist != null) {
             try {
                 // Showing first undoes any earlier hidePlayer, so only the tab entry differs.
                 viewer.showPlayer(plugin, target);
