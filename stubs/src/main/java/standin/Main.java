@@ -63,7 +63,7 @@ public final class Main {
                 default -> throw new IllegalArgumentException("no such action");
             }
         } catch (RuntimeException e) {
-            System.out.println("cannot do '" + line + "': " + e.getMessage());
+            System.out.println(line + ": " + e.getMessage());
         }
     }
 

@@ -21,7 +21,6 @@ public final class WorldTabCommand implements CommandExecutor, TabCompleter {
             sender.sendMessage(plugin.manager().settings().noPermission);
             return true;
         }
-        // The server shows the usage on false.
         if (args.length != 1 || !args[0].equalsIgnoreCase("reload")) return false;
         plugin.reload();
         sender.sendMessage(plugin.manager().settings().reloadSuccess);
